@@ -210,7 +210,7 @@ public class Institution_expiry extends JFrame {
       try {
           deployment.get_all_institutedetails();
       } catch (IOException ex) {
-          Logger.getLogger(Set_Institution.class.getName()).log(Level.SEVERE, null, ex);
+          Logger.getLogger(Institution_expiry.class.getName()).log(Level.SEVERE, null, ex);
       }
       jTextField2.setText("");
       jDateChooser1.setDate(null);

@@ -470,7 +470,7 @@ public class Institution_roles extends javax.swing.JFrame {
               try {
             deployment.get_all_institutedetails();
         } catch (IOException ex) {
-            Logger.getLogger(Set_Institution.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
         }
         jComboBox10.removeAllItems();
         jComboBox10.addItem("-select-");
@@ -541,7 +541,7 @@ public class Institution_roles extends javax.swing.JFrame {
         try {
             deployment.get_Management_usrid();
         } catch (IOException ex) {
-            Logger.getLogger(Create_Admin.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
         }
         textField1.setText("");
         textField2.setText("");
@@ -687,7 +687,7 @@ public class Institution_roles extends javax.swing.JFrame {
                     try {
                         deployment.insert_management();
                     } catch (IOException ex) {
-                        Logger.getLogger(Create_Admin.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 } else {
                     System.out.println("No Option");
@@ -857,7 +857,7 @@ public class Institution_roles extends javax.swing.JFrame {
                     try {
                         deployment.insert_prinicpal();
                     } catch (IOException ex) {
-                        Logger.getLogger(Create_Principal.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 } else {
                     System.out.println("No Option");
@@ -1026,7 +1026,7 @@ public class Institution_roles extends javax.swing.JFrame {
                     try {
                         deployment.insert_admin();
                     } catch (IOException ex) {
-                        Logger.getLogger(Create_Admin.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 } else {
                     System.out.println("No Option");

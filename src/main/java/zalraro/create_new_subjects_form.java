@@ -488,7 +488,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.get_all_clsid();
         } catch (IOException ex) {
-            Logger.getLogger(Prepopulate.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (deployment.log.error_code != 0) {
             return;
@@ -574,7 +574,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.get_all_subjects();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (deployment.log.error_code == 2) {
             deployment.glbObj.subid_lst = null;
@@ -718,7 +718,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_subname();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         JOptionPane.showMessageDialog(null, "subject name updated successfully");
         jTextField3.setText("");
@@ -757,7 +757,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_subtype_thry_pract();
         } catch (IOException ex) {
-            Logger.getLogger(Manage_Institution_view.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         JOptionPane.showMessageDialog(null, "Subject Type Updated Successfully");
 
@@ -785,7 +785,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_scat_sorder_stype_instdcstbl();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
@@ -831,7 +831,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try { 
             deployment.update_subcategory();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         JOptionPane.showMessageDialog(null, "Subject Category Updated Successfully");
         if (deployment.log.error_code == 2) {
@@ -852,7 +852,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_scat_sorder_stype_instdcstbl();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         jButton5.doClick();
         if (deployment.log.error_code == 2) {
@@ -891,7 +891,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_subcode();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         JOptionPane.showMessageDialog(null, "Subject Code Updated Successfully");
         jButton5.doClick();
@@ -938,7 +938,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_suborder();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         JOptionPane.showMessageDialog(null, "Subject Order Updated Successfully");
         jButton5.doClick();
@@ -960,7 +960,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         try {
             deployment.update_scat_sorder_stype_instdcstbl();
         } catch (IOException ex) {
-            Logger.getLogger(Create_New_Subjects.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
