@@ -678,6 +678,7 @@ public class Institution_roles extends javax.swing.JFrame {
             deployment.glbObj.roles_username=textField1.getText().toString();
             deployment.glbObj.roles_login=textField3.getText().toString();
              deployment.glbObj.roles_password=textField4.getText().toString();
+            deployment.glbObj.roles_cont=textField2.getText().toString();
             deployment.create_Management();
              if (deployment.glbObj.user_exists) {
                 int dialogButton = JOptionPane.YES_NO_OPTION;
@@ -815,6 +816,7 @@ public class Institution_roles extends javax.swing.JFrame {
         deployment.glbObj.roles_username=textField10.getText().toString();
         deployment.glbObj.roles_login=textField8.getText().toString();
         deployment.glbObj.roles_password=textField7.getText().toString();
+        deployment.glbObj.roles_cont=textField9.getText().toString();
           
         if ( textField10.getText().toString().isEmpty() && textField9.getText().toString().isEmpty()
                 && textField8.getText().toString().isEmpty() && textField7.getText().toString().isEmpty()) { 
@@ -988,6 +990,7 @@ public class Institution_roles extends javax.swing.JFrame {
         deployment.glbObj.roles_username=textField15.getText().toString();
         deployment.glbObj.roles_login=textField13.getText().toString();
         deployment.glbObj.roles_password=textField12.getText().toString();
+        deployment.glbObj.roles_cont=textField14.getText().toString();
           
         if (textField15.getText().toString().isEmpty() && textField14.getText().toString().isEmpty()
                 && textField13.getText().toString().isEmpty() && textField12.getText().toString().isEmpty()) { 
@@ -1016,7 +1019,7 @@ public class Institution_roles extends javax.swing.JFrame {
           JOptionPane.showMessageDialog(null, "Please Select STATUS");
           return;
           }
-            
+          deployment.glbObj.roles_status = ind == 1 ? "1" : "0";
             deployment.create_Admin();
              if(deployment.glbObj.user_exists){
              int dialogButton = JOptionPane.YES_NO_OPTION;
