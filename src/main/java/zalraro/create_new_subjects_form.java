@@ -1217,7 +1217,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         }
         if (deployment.log.error_code != 0) {
         }
-        q = "update trueguide.tattendencetbl  set tteacherdcsstbl.subid = '" + deployment.glbObj.subid_cur1 + "' where subid ='" + deployment.glbObj.subid_cur + "';";
+        q = "update trueguide.tattendencetbl  set subid = '" + deployment.glbObj.subid_cur1 + "' where subid ='" + deployment.glbObj.subid_cur + "';";
         System.out.println(" TEACHERDCSTBL UPDATE QUERY = " + q);
         deployment.non_select(q);
         if (deployment.log.error_code == 0) {
