@@ -599,11 +599,11 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
                 h_no = "NA";
             }
             pswd = TrueGuideLibrary.getRandomString(7);
-            String key = userid + "_" + hid + "_" + vtype;
 
 // TO INSERT THE USER
             String q = "insert into trueguide.tusertbl (usrname,mobno,password,adhar,contactno,cityid,city,area,areaid,street,landmark,houseno,status) values ('" + sqlText(username) + "','" + sqlText(mobno) + "','" + sqlText(mobno) + "','" + sqlText(adhar) + "','" + sqlText(mobno) + "','" + sqlText(cityid) + "','" + sqlText(city) + "','" + sqlText(area) + "','" + sqlText(areaid) + "','" + sqlText(street) + "','" + sqlText(landmark) + "','" + sqlText(h_no) + "','1') returning usrid;";
             userid = deployment.non_select(q);
+            String key = userid + "_" + hid + "_" + vtype;
             if (deployment.log.error_code == 101) {
                 JOptionPane.showMessageDialog(null, "NO INTERNET Connection");
                 return;
