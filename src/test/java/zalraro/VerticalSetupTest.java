@@ -125,6 +125,9 @@ public class VerticalSetupTest {
             VERTICAL_SETUP offline = open(VERTICAL_SETUP::new);
             assertEquals(Arrays.asList("NO INTERNET Connection"), press(offline, "jButton1"));
             assertEquals(101, Login.deployment.log.error_code);
+            // a screen that tells it through the toast fields shows it to the user too
+            create_new_subjects_form subjects = open(create_new_subjects_form::new);
+            assertEquals(Arrays.asList("No Internet Connection !!"), press(subjects, "jButton1"));
         } finally {
             System.setProperty("zalraro.db.url", "jdbc:postgresql://127.0.0.1:5432/zalraro_test");
             Login.deployment = shared;
