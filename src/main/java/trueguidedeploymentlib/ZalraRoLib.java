@@ -30,7 +30,8 @@ public class ZalraRoLib {
 
     private final Properties settings = new Properties();
     private String loaded_role = "";
-    private String existing_usrid = "";
+    /** The user that the last create_* found or made, whom insert_* gives the role. */
+    private String role_usrid = "";
 
     public ZalraRoLib() {
         try (InputStream in = ZalraRoLib.class.getResourceAsStream("/zalraro.properties")) {
@@ -85,7 +86,7 @@ public class ZalraRoLib {
                     cols.get(String.valueOf(k)).add(v == null ? "None" : v);
                 }
             }
-            log.error_code = n == 0 || cols.get("1").isEmpty() ? 2 : 0;
+            log.error_code = cols.get("1").isEmpty() ? 2 : 0;
         } catch (SQLException ex) {
             log.error_code = code(ex);
         }
@@ -204,20 +205,19 @@ public class ZalraRoLib {
         List<String> found = select("select usrid from trueguide.tusertbl where mobno=?", glbObj.roles_login).get("1");
         glbObj.user_exists = log.error_code == 0;
         if (log.error_code != 2) {
-            existing_usrid = glbObj.user_exists ? found.get(0) : "";
+            role_usrid = glbObj.user_exists ? found.get(0) : "";
             return;
         }
-        String usrid = update("insert into trueguide.tusertbl (usrname,mobno,password,contactno,status) values (?,?,?,?,?) returning usrid",
+        role_usrid = update("insert into trueguide.tusertbl (usrname,mobno,password,contactno,status) values (?,?,?,?,?) returning usrid",
                 glbObj.roles_username, glbObj.roles_login, glbObj.roles_password, glbObj.roles_cont, glbObj.roles_status);
         if (log.error_code == 0) {
-            update("insert into trueguide.tinstroletbl (instid,usrid,role,status) values (?,?,?,?)",
-                    glbObj.instid_reg, usrid, role, glbObj.roles_status);
+            insert_role(role);
         }
     }
 
     private void insert_role(String role) {
         update("insert into trueguide.tinstroletbl (instid,usrid,role,status) values (?,?,?,?)",
-                glbObj.instid_reg, existing_usrid, role, glbObj.roles_status);
+                glbObj.instid_reg, role_usrid, role, glbObj.roles_status);
     }
 
     public void create_Management() {
