@@ -1273,7 +1273,7 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
 
                 System.out.println("q--> bytes=" + bytes.length + " Q="+q.length() );
 
-                os.write(q.getBytes(), 0, q.length());
+                os.write(bytes);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class VerticalUsersTest {
     public void setUp() throws Exception {
         resetDatabase();
         sql("insert into trueguide.pdscitytbl (cityname) values ('Mysuru'),('Hubli');"
-                + "insert into trueguide.photeltbl (hname,hlat,hlong,vtype,cityid,city) values ('Dosa Corner',0.2,1.3,1,1,'Mysuru'),('Idli Hut',0.2,1.3,1,1,'Mysuru')");
+                + "insert into trueguide.photeltbl (hname,hlat,hlong,vtype,cityid,city) values ('Dosa Café',0.2,1.3,1,1,'Mysuru'),('Idli Hut',0.2,1.3,1,1,'Mysuru')");
         s = open(VERTICAL_USER_SETUP::new);
         press(s, "jButton1");
         pick(s, "jComboBox1", "FOOD");
@@ -51,9 +51,9 @@ public class VerticalUsersTest {
     public void managersAndDeliveryBoysAreAddedToAShop() throws Exception {
         type(s, "jTextField7", "9000000001");
         assertEquals(Arrays.asList("Please Select the Hotel from table"), press(s, "jButton10"));
-        assertEquals(Arrays.asList("Manager created Sucessfully..."), addUser("Dosa Corner", "Asha", "9000000001", "MANAGER"));
-        assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Corner", "Ravi", "9000000002", "DELIVERY BOY"));
-        assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Corner", "Anil", "9000000003", "DELIVERY BOY"));
+        assertEquals(Arrays.asList("Manager created Sucessfully..."), addUser("Dosa Café", "Asha", "9000000001", "MANAGER"));
+        assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Café", "Ravi", "9000000002", "DELIVERY BOY"));
+        assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Café", "Anil", "9000000003", "DELIVERY BOY"));
         assertEquals(Arrays.asList("Delivery Boy Added Sucessfully"), addUser("Idli Hut", "", "9000000002", "DELIVERY BOY"));
         assertEquals(Arrays.asList("Delivery boy already assigned to this Hotel..."), addUser("Idli Hut", "", "9000000002", "DELIVERY BOY"));
         assertEquals(Arrays.asList("2_1_1", "3_1_1", "2_2_1"), query("select key from trueguide.tdboytbl order by hid,usrid"));
@@ -62,10 +62,10 @@ public class VerticalUsersTest {
 
     @Test
     public void usersOfAShopAreListedUpdatedAndRemoved() throws Exception {
-        addUser("Dosa Corner", "Ravi", "9000000002", "DELIVERY BOY");
-        addUser("Dosa Corner", "Anil", "9000000003", "DELIVERY BOY");
+        addUser("Dosa Café", "Ravi", "9000000002", "DELIVERY BOY");
+        addUser("Dosa Café", "Anil", "9000000003", "DELIVERY BOY");
         addUser("Idli Hut", "Asha", "9000000001", "DELIVERY BOY");
-        row(s, "jTable2", "Dosa Corner");
+        row(s, "jTable2", "Dosa Café");
         press(s, "jButton13");
         assertEquals(Arrays.asList(Arrays.asList("Ravi", "9000000002", "9000000002", "Active"), Arrays.asList("Anil", "9000000003", "9000000003", "Active")),
                 rows(s, "jTable3"));
@@ -105,7 +105,7 @@ public class VerticalUsersTest {
         File server = tmp.newFolder("server");
         Files.copy(new File("stubs/send_sms.sh").toPath(), new File(server, "send_sms.sh").toPath());
         System.setProperty("zalraro.server.dir", server.getPath());
-        addUser("Dosa Corner", "Ravi", "9000000002", "DELIVERY BOY");
+        addUser("Dosa Café", "Ravi", "9000000002", "DELIVERY BOY");
         addUser("Idli Hut", "Anil", "9000000003", "DELIVERY BOY");
         addUser("Idli Hut", "Asha", "9000000001", "MANAGER");
         pick(s, "jComboBox3", "DELIVERY BOY");
@@ -122,7 +122,7 @@ public class VerticalUsersTest {
         pick(s, "jComboBox2", "Mysuru");
         assertEquals(Arrays.asList(" sms sent Successfully... "), press(s, "jButton4"));
         String all = new String(Files.readAllBytes(outbox.toPath()), StandardCharsets.UTF_8);
-        assertTrue(all, all.contains("TO: 9000000002\nTEMPLATE: /var/opt/del_boy\nMESSAGE: Firm Name :Dosa Corner \nYour Login ID:9000000002 and password :9000000002\n"));
+        assertTrue(all, all.contains("TO: 9000000002\nTEMPLATE: /var/opt/del_boy\nMESSAGE: Firm Name :Dosa Café \nYour Login ID:9000000002 and password :9000000002\n"));
         assertTrue(all, all.contains("TO: 9000000003\n"));
         assertEquals(2, all.split("--\n").length);
     }
