@@ -1,8 +1,6 @@
 package zalraro;
 
-import java.io.File;
 import java.io.IOException;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -20,11 +18,10 @@ public class HtmlEditorKitTest extends JFrame {
     public JEditorPane pane = new JEditorPane();
 
     public HtmlEditorKitTest(String path) throws URISyntaxException {
-        URI uri = new URI("file", null, new File(path).getAbsoluteFile().toURI().getPath(), null);
         pane.setEditable(false);
         pane.setContentType("text/html");
         try {
-            pane.setText(new String(Files.readAllBytes(Paths.get(uri)), StandardCharsets.UTF_8));
+            pane.setText(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
         } catch (IOException ex) {
             pane.setText("Report not found: " + path);
         }
