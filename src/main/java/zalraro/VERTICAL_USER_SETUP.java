@@ -472,6 +472,7 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         }
         if(deployment.log.error_code==2)
         {
+            ((DefaultTableModel) jTable2.getModel()).setRowCount(0);
             JOptionPane.showMessageDialog(null, "Data not found");
             return;
         }
@@ -599,9 +600,14 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
                 h_no = "NA";
             }
             pswd = TrueGuideLibrary.getRandomString(7);
+            int tid = jComboBox3.getSelectedIndex();
+            if (tid <= 0) {
+                JOptionPane.showMessageDialog(null, "Please select the user type");
+                return;
+            }
 
 // TO INSERT THE USER
-            String q = "insert into trueguide.tusertbl (usrname,mobno,password,adhar,contactno,cityid,city,area,areaid,street,landmark,houseno,status) values ('" + sqlText(username) + "','" + sqlText(mobno) + "','" + sqlText(mobno) + "','" + sqlText(adhar) + "','" + sqlText(mobno) + "','" + sqlText(cityid) + "','" + sqlText(city) + "','" + sqlText(area) + "','" + sqlText(areaid) + "','" + sqlText(street) + "','" + sqlText(landmark) + "','" + sqlText(h_no) + "','1') returning usrid;";
+            String q = "insert into trueguide.tusertbl (usrname,mobno,password,adhar,contactno,cityid,city,area,areaid,street,landmark,houseno,status) values ('" + sqlText(username) + "','" + sqlText(mobno) + "','" + sqlText(pswd) + "','" + sqlText(adhar) + "','" + sqlText(mobno) + "','" + sqlText(cityid) + "','" + sqlText(city) + "','" + sqlText(area) + "','" + sqlText(areaid) + "','" + sqlText(street) + "','" + sqlText(landmark) + "','" + sqlText(h_no) + "','1') returning usrid;";
             userid = deployment.non_select(q);
             String key = userid + "_" + hid + "_" + vtype;
             if (deployment.log.error_code == 101) {
@@ -610,11 +616,6 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
             }
 //TO ASSIGN THE MANAGER 
             if (deployment.log.error_code == 0) {
-                int tid = jComboBox3.getSelectedIndex();
-                if (tid <= 0) {
-                    JOptionPane.showMessageDialog(null, "Please select the user type");
-                    return;
-                }
                 if (tid == 1) {
                     q = "insert into trueguide.thmtbl (usrid,hid,vtype) values ('" + userid + "','" + hid + "','" + vtype + "');";
                     deployment.non_select(q);
@@ -731,6 +732,7 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
             return;
         }
         if (deployment.log.error_code == 2) {
+            ((DefaultTableModel) jTable3.getModel()).setRowCount(0);
             JOptionPane.showMessageDialog(null, "Manager Information not added");
             return;
         }
@@ -1267,7 +1269,7 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
                 contact = contactno_lst.get(i).toString();
                 msg = "Firm Name :"+hotel_name_lst.get(i).toString()+" \nYour Login ID:"+mobno_lst1.get(i).toString()+" and password :"+pswd_lst1.get(i).toString();
 
-                q = "sh send_sms.sh "+ contact +" \""+msg+"\"  "+template+"\n";
+                q = "sh send_sms.sh "+ shellText(contact) +" "+shellText(msg)+"  "+shellText(template)+"\n";
 
                 byte[] bytes = q.getBytes("UTF-8");
 
@@ -1313,6 +1315,10 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
 
     private static String sqlText(String value) {
         return value.replace("'", "''");
+    }
+
+    private static String shellText(String value) {
+        return "'" + value.replace("'", "'\\''") + "'";
     }
 
     /**

@@ -39,6 +39,10 @@ public class VerticalUsersTest {
         closeAll();
     }
 
+    private String password(String mobile) throws Exception {
+        return query("select password from trueguide.tusertbl where mobno='" + mobile + "'").get(0);
+    }
+
     private java.util.List<String> addUser(String shop, String name, String mobile, String userType) throws Exception {
         row(s, "jTable2", shop);
         type(s, "jTextField6", name);
@@ -51,6 +55,10 @@ public class VerticalUsersTest {
     public void managersAndDeliveryBoysAreAddedToAShop() throws Exception {
         type(s, "jTextField7", "9000000001");
         assertEquals(Arrays.asList("Please Select the Hotel from table"), press(s, "jButton10"));
+        row(s, "jTable2", "Dosa Café");
+        type(s, "jTextField6", "Asha");
+        assertEquals(Arrays.asList("Please select the user type"), press(s, "jButton10"));
+        assertEquals(Arrays.asList("0"), query("select count(*) from trueguide.tusertbl"));
         assertEquals(Arrays.asList("Manager created Sucessfully..."), addUser("Dosa Café", "Asha", "9000000001", "MANAGER"));
         assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Café", "Ravi", "9000000002", "DELIVERY BOY"));
         assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Café", "Anil", "9000000003", "DELIVERY BOY"));
@@ -58,6 +66,8 @@ public class VerticalUsersTest {
         assertEquals(Arrays.asList("Delivery boy already assigned to this Hotel..."), addUser("Idli Hut", "", "9000000002", "DELIVERY BOY"));
         assertEquals(Arrays.asList("2_1_1", "3_1_1", "2_2_1"), query("select key from trueguide.tdboytbl order by hid,usrid"));
         assertEquals(Arrays.asList("Asha|9000000001|1|1"), query("select usrname||'|'||mobno||'|'||thmtbl.hid||'|'||thmtbl.status from trueguide.tusertbl,trueguide.thmtbl where tusertbl.usrid=thmtbl.usrid"));
+        // a new user gets a random password of 7 letters and digits, not the mobile number
+        assertEquals(Arrays.asList("0"), query("select count(*) from trueguide.tusertbl where password=mobno or password !~ '^[A-Za-z0-9]{7}$'"));
     }
 
     @Test
@@ -67,7 +77,7 @@ public class VerticalUsersTest {
         addUser("Idli Hut", "Asha", "9000000001", "DELIVERY BOY");
         row(s, "jTable2", "Dosa Café");
         press(s, "jButton13");
-        assertEquals(Arrays.asList(Arrays.asList("Ravi", "9000000002", "9000000002", "Active"), Arrays.asList("Anil", "9000000003", "9000000003", "Active")),
+        assertEquals(Arrays.asList(Arrays.asList("Ravi", "9000000002", password("9000000002"), "Active"), Arrays.asList("Anil", "9000000003", password("9000000003"), "Active")),
                 rows(s, "jTable3"));
 
         row(s, "jTable3", "Anil");
@@ -75,7 +85,7 @@ public class VerticalUsersTest {
         type(s, "jTextField8", "1234 5678 9012");
         pick(s, "jComboBox6", "INACTIVE");
         press(s, "jButton11");
-        assertEquals(Arrays.asList("Anil Kumar", "9000000003", "9000000003", "InActive"), rows(s, "jTable3").get(1));
+        assertEquals(Arrays.asList("Anil Kumar", "9000000003", password("9000000003"), "InActive"), rows(s, "jTable3").get(1));
         assertEquals(Arrays.asList("1234 5678 9012"), query("select adhar from trueguide.tusertbl where usrname='Anil Kumar'"));
 
         row(s, "jTable3", "Ravi");
@@ -83,6 +93,12 @@ public class VerticalUsersTest {
         assertEquals(1, rows(s, "jTable3").size());
         assertEquals(Arrays.asList("3"), query("select count(*) from trueguide.tusertbl"));
         assertEquals(Arrays.asList("1"), query("select count(*) from trueguide.tdboytbl where hid=2"));
+
+        // a shop with no users of the type shows none, not the last shop's
+        pick(s, "jComboBox3", "MANAGER");
+        row(s, "jTable2", "Idli Hut");
+        assertEquals(Arrays.asList("Manager Information not added"), press(s, "jButton13"));
+        assertEquals(0, rows(s, "jTable3").size());
     }
 
     @Test
@@ -114,15 +130,17 @@ public class VerticalUsersTest {
         row(s, "jTable3", "Anil");
         assertEquals(Arrays.asList("sms sent sucessfully"), press(s, "jButton5"));
         File outbox = new File(server, "outbox");
-        assertEquals("TO: 9000000003\nTEMPLATE: /var/opt/del_boy\nMESSAGE: Firm Name = Idli Hut\nLogin Id = 9000000003\n Password = 9000000003\n--\n",
+        assertEquals("TO: 9000000003\nTEMPLATE: /var/opt/del_boy\nMESSAGE: Firm Name = Idli Hut\nLogin Id = 9000000003\n Password = " + password("9000000003") + "\n--\n",
                 new String(Files.readAllBytes(outbox.toPath()), StandardCharsets.UTF_8));
 
         Files.delete(outbox.toPath());
+        // quotes in a firm name reach the message as they are
+        sql("update trueguide.photeltbl set hname='Ravi''s \"Dosa\" Café' where hid=1");
         press(s, "jButton14");
         pick(s, "jComboBox2", "Mysuru");
         assertEquals(Arrays.asList(" sms sent Successfully... "), press(s, "jButton4"));
         String all = new String(Files.readAllBytes(outbox.toPath()), StandardCharsets.UTF_8);
-        assertTrue(all, all.contains("TO: 9000000002\nTEMPLATE: /var/opt/del_boy\nMESSAGE: Firm Name :Dosa Café \nYour Login ID:9000000002 and password :9000000002\n"));
+        assertTrue(all, all.contains("TO: 9000000002\nTEMPLATE: /var/opt/del_boy\nMESSAGE: Firm Name :Ravi's \"Dosa\" Café \nYour Login ID:9000000002 and password :" + password("9000000002") + "\n"));
         assertTrue(all, all.contains("TO: 9000000003\n"));
         assertEquals(2, all.split("--\n").length);
     }
