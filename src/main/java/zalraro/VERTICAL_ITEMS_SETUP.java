@@ -154,13 +154,13 @@ public class VERTICAL_ITEMS_SETUP extends javax.swing.JFrame {
         int ind = jComboBox1.getSelectedIndex();
         if (ind <= 0) {JOptionPane.showMessageDialog(null, "Please select the Vertical"); return;}
         String type = verticals_no_lst.get(ind - 1).toString();
+        jComboBox2.removeAllItems(); jComboBox2.addItem("SELECT");
         deployment.glbObj.tlvStr2 = "select categoryid,category from trueguide.pfoodcategorytbl where vtype=? order by categoryid";
         deployment.get_generic_ex("", type);
         if (deployment.log.error_code == 101) {JOptionPane.showMessageDialog(null, "NO INTERNET Connection"); return;}
         if (deployment.log.error_code == 2) {JOptionPane.showMessageDialog(null, "Data not found"); return;}
         Categories_ids = (List) deployment.glbObj.genMap.get("1");
         Categories = (List) deployment.glbObj.genMap.get("2");
-        jComboBox2.removeAllItems(); jComboBox2.addItem("SELECT");
         for (int i = 0; i < Categories.size(); i++) {
             jComboBox2.addItem(Categories.get(i).toString());
         }

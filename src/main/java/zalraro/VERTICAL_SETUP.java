@@ -464,7 +464,7 @@ String type=verticals_no_lst.get(ind-1).toString();
 deployment.glbObj.tlvStr2="select categoryid,category from trueguide.pfoodcategorytbl where vtype='"+type+"' "; 
 deployment.get_generic_ex("");
 if(deployment.log.error_code==101) {JOptionPane.showMessageDialog(null,"NO INTERNET Connection");return;}
-if(deployment.log.error_code==2) {JOptionPane.showMessageDialog(null,"Data not found");return;}
+if(deployment.log.error_code==2) {((DefaultTableModel) jTable1.getModel()).setRowCount(0);JOptionPane.showMessageDialog(null,"Data not found");return;}
 Categories=null;Categories_ids=null;
 Categories_ids=(List)deployment.glbObj.genMap.get("1");
 Categories=(List)deployment.glbObj.genMap.get("2");
@@ -558,7 +558,7 @@ String type=verticals_no_lst.get(ind-1).toString();
 deployment.glbObj.tlvStr2="select hid,hname,hlat,hlong,cityid,city from trueguide.photeltbl where vtype='"+type+"'"+fltr+""; 
 deployment.get_generic_ex("");
 if(deployment.log.error_code==101) {JOptionPane.showMessageDialog(null,"NO INTERNET Connection");return;}
-if(deployment.log.error_code==2) {JOptionPane.showMessageDialog(null,"Data not found");return;}
+if(deployment.log.error_code==2) {((DefaultTableModel) jTable2.getModel()).setRowCount(0);JOptionPane.showMessageDialog(null,"Data not found");return;}
 
 // All six lists are replaced together so that index i in each refers to the same shop row.
 city_id_lst=null;city_lst=null;hlong_lst=null;hlat_lst=null;hname_lst=null;hid_lst=null;
@@ -737,7 +737,7 @@ if(row<0){JOptionPane.showMessageDialog(null,"Please Select the Category from ta
     fileChooser.setFileFilter(filter);
     // This default name is only a suggestion in the save dialog.
     fileChooser.setSelectedFile(new File("Menu_Items.xls"));
-    fileChooser.showSaveDialog(this);
+    if(fileChooser.showSaveDialog(this)!=JFileChooser.APPROVE_OPTION)return;
     String excelfile_tosave=fileChooser.getSelectedFile().getAbsolutePath();
     deployment.log.println("excelfile_tosave====="+excelfile_tosave);
 
@@ -757,8 +757,10 @@ try {
 deployment.excel.exportToExcel(excelfile_tosave, createExcelHeader);
 } catch (IOException ex) {
  Logger.getLogger(VERTICAL_SETUP.class.getName()).log(Level.SEVERE, null, ex);
+ JOptionPane.showMessageDialog(null,"Something Went Wrong");return;
 } catch (WriteException ex) {
  Logger.getLogger(VERTICAL_SETUP.class.getName()).log(Level.SEVERE, null, ex);
+ JOptionPane.showMessageDialog(null,"Something Went Wrong");return;
 }
 JOptionPane.showMessageDialog(null,"Excel Sheet created successfully!!!");
 
@@ -814,19 +816,20 @@ String catid="";
     // Each statement ends in "; " with no newline, so the file is one run of inserts executed
     // together by upload_and_exec.
     q="insert into trueguide.pitemtbl (itemname,catid,key) values ('"+item+"','"+catid+"','"+key+"'); ";
-     // The UTF-8 byte count is only printed for logging and plays no part in what gets written.
+     // The statement is written as UTF-8, the encoding upload_and_exec reads it back in.
      byte[] bytes = q.getBytes("UTF-8");
       System.out.println("q-->"+q+" bytes="+bytes.length+" Q="+q.length());
 
-     os.write(q.getBytes());
+     os.write(bytes);
   }
   
   } catch (IOException e) {
    e.printStackTrace();
+   JOptionPane.showMessageDialog(null,"Something Went Wrong");return;
   }
   finally {
   try { 
-   os.close();
+   if(os!=null)os.close();
   } catch (IOException e) {
    e.printStackTrace();
   }
@@ -977,6 +980,7 @@ String  hid=hid_lst.get(row).toString();
    File f1=new File(outputImagePath1);
 
         deployment.upload_file(server_path,file.getAbsolutePath());
+        if(deployment.log.error_code!=0){JOptionPane.showMessageDialog(null,"Something Went Wrong");return;}
    
   }
   // If the chooser was cancelled, the method returns here, so the img flag is set only after a

@@ -68,6 +68,9 @@ public class VerticalItemsTest {
     @Test
     public void aFilledTemplateIsImportedAsMenuItemsOfThePickedCategory() throws Exception {
         File f = sheet("masala dosa", "Joe's Tea", "Masala Dosa ", "lassi");
+        // a cancelled save dialog writes no template
+        assertEquals(Arrays.asList(), press(s, "jButton11"));
+        assertTrue(!new File("Menu_Items.xls").exists());
         assertEquals(Arrays.asList(" Excel Sheet Imported Successfully... "), press(s, "jButton10", f));
         assertEquals(Arrays.asList("2_JOE'S TEA|JOE'S TEA", "2_LASSI|LASSI", "2_MASALA DOSA|MASALA DOSA"),
                 query("select key||'|'||itemname from trueguide.pitemtbl order by key"));

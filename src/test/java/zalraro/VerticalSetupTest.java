@@ -52,6 +52,9 @@ public class VerticalSetupTest {
         assertEquals(Arrays.asList("Category Deleted Sucessfully"), press(s, "jButton2"));
         assertEquals(Arrays.asList(Arrays.asList("Juices")), rows(s, "jTable1"));
         assertEquals(Arrays.asList("1"), query("select vtype from trueguide.pfoodcategorytbl"));
+        row(s, "jTable1", "Juices");
+        assertEquals(Arrays.asList("Category Deleted Sucessfully", "Data not found"), press(s, "jButton2"));
+        assertEquals(0, rows(s, "jTable1").size());
 
         // an empty name and no vertical are refused
         type(s, "jTextField1", " ");
@@ -114,6 +117,9 @@ public class VerticalSetupTest {
         row(s, "jTable2", "Dosa Corner");
         assertEquals(Arrays.asList("Shop Deleted Sucessfull"), press(s, "jButton8"));
         assertEquals(Arrays.asList("Idli House"), query("select hname from trueguide.photeltbl"));
+        pick(s, "jComboBox2", "Hubli");
+        assertEquals(Arrays.asList("Data not found"), press(s, "jButton7"));
+        assertEquals(0, rows(s, "jTable2").size());
     }
 
     @Test
