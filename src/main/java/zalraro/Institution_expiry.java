@@ -320,7 +320,6 @@ public class Institution_expiry extends JFrame {
         } catch (IOException ex) {
             Logger.getLogger(Institution_expiry.class.getName()).log(Level.SEVERE, null, ex);
         }     
-         JOptionPane.showMessageDialog(null,"Institution Name and Expiry Date Updated Successfully");
         if (deployment.log.error_code == 2) {
              deployment.log.toastBox = true;
              deployment.log.toastMsg = "No Data Found!!";
@@ -334,7 +333,7 @@ public class Institution_expiry extends JFrame {
             deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }else{
-
+                JOptionPane.showMessageDialog(null,"Institution Name and Expiry Date Updated Successfully");
                 jTextField2.setText("");
                 jCheckBox3.setSelected(false);
                 jTextField2.setEnabled(false);

@@ -535,6 +535,7 @@ public class Institution_roles extends javax.swing.JFrame {
        int indx = jComboBox10.getSelectedIndex();
         if (indx == 0 || indx == -1) {
             JOptionPane.showMessageDialog(null, "Please Select the Institution");
+            return;
         } else {
             deployment.glbObj.instid_reg = deployment.glbObj.instid_lst.get(indx - 1).toString();
         }
@@ -655,7 +656,7 @@ public class Institution_roles extends javax.swing.JFrame {
         } else if (!textField1.getText().toString().isEmpty() && !textField2.getText().toString().isEmpty()
                 && !textField3.getText().toString().isEmpty() && !textField4.getText().toString().isEmpty()) {
 
-             if (textField4.getText().toString().length() == 0  ) {
+             if (textField4.getText().toString().length() > 0 && textField4.getText().toString().length()<=4  ) {
                 JOptionPane.showMessageDialog(null, "Password too Short.....");
                 return;
             }
@@ -713,6 +714,7 @@ public class Institution_roles extends javax.swing.JFrame {
        int indx = jComboBox10.getSelectedIndex();
         if (indx == 0 || indx == -1) {
             JOptionPane.showMessageDialog(null, "Please Select the Institution");
+            return;
         } else {
             deployment.glbObj.instid_reg = deployment.glbObj.instid_lst.get(indx - 1).toString();
         }
@@ -885,6 +887,7 @@ public class Institution_roles extends javax.swing.JFrame {
         int indx = jComboBox10.getSelectedIndex();
         if (indx == 0 || indx == -1) {
             JOptionPane.showMessageDialog(null, "Please Select the Institution");
+            return;
         } else {
             deployment.glbObj.instid_reg = deployment.glbObj.instid_lst.get(indx - 1).toString();
         }
@@ -1221,19 +1224,19 @@ public class Institution_roles extends javax.swing.JFrame {
                } catch (IOException ex) {
                    Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
                }
-        JOptionPane.showMessageDialog(null,"Management Table Updated Successfully");
         
             if(deployment.log.error_code==2){deployment.log.toastBox=true;deployment.log.toastMsg="No Data Found!!";return;}
-            else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
-             else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+            else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
              try {
                  deployment.update_roles();
              } catch (IOException ex) {
                  Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
              }
              if(deployment.log.error_code==2){deployment.log.toastBox=true;deployment.log.toastMsg="No Data Found!!";return;}
-             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
              else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
+        JOptionPane.showMessageDialog(null,"Management Table Updated Successfully");
             
              textField1.setText("");
              textField2.setText("");
@@ -1290,18 +1293,18 @@ public class Institution_roles extends javax.swing.JFrame {
                } catch (IOException ex) {
                    Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
                }
-        JOptionPane.showMessageDialog(null,"Principle Table Updated Successfully");
          if(deployment.log.error_code==2){deployment.log.toastBox=true;deployment.log.toastMsg="No Data Found!!";return;}
-            else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
-             else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+            else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
              try {
                  deployment.update_roles();
              } catch (IOException ex) {
                  Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
              }
              if(deployment.log.error_code==2){deployment.log.toastBox=true;deployment.log.toastMsg="No Data Found!!";return;}
-             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
              else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
+        JOptionPane.showMessageDialog(null,"Principle Table Updated Successfully");
             
              textField10.setText("");
         textField9.setText("");
@@ -1357,18 +1360,18 @@ public class Institution_roles extends javax.swing.JFrame {
                } catch (IOException ex) {
                    Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
                }
-        JOptionPane.showMessageDialog(null,"Admin Table Updated Successfully");
          if(deployment.log.error_code==2){deployment.log.toastBox=true;deployment.log.toastMsg="No Data Found!!";return;}
-            else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
-             else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+            else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
              try {
                  deployment.update_roles();
              } catch (IOException ex) {
                  Logger.getLogger(Institution_roles.class.getName()).log(Level.SEVERE, null, ex);
              }
              if(deployment.log.error_code==2){deployment.log.toastBox=true;deployment.log.toastMsg="No Data Found!!";return;}
-             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
              else if(deployment.log.error_code==101){deployment.log.toastBox=true;deployment.log.toastMsg="No Internet Connection !!";return;}
+             else if(deployment.log.error_code!=0){deployment.log.toastBox=true;deployment.log.toastMsg="Something Went Wrong !!";return;}
+        JOptionPane.showMessageDialog(null,"Admin Table Updated Successfully");
             
                textField15.setText("");
         textField14.setText("");
@@ -1391,7 +1394,7 @@ public class Institution_roles extends javax.swing.JFrame {
     String value="";
     deployment.glbObj.roles_cont=textField2.getText();
     int s= deployment.glbObj.roles_cont.length();
-    if(evt.getKeyChar()<'0'||evt.getKeyChar()>'9'){JOptionPane.showMessageDialog(null, "only integers allowed");
+    if((evt.getKeyChar()<'0'||evt.getKeyChar()>'9') && evt.getKeyChar()!=java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar())){JOptionPane.showMessageDialog(null, "only integers allowed");
     textField2.setText("");}
     }//GEN-LAST:event_textField2KeyPressed
 
@@ -1411,7 +1414,7 @@ public class Institution_roles extends javax.swing.JFrame {
     private void textField9KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textField9KeyPressed
         deployment.glbObj.roles_cont=textField9.getText();
     int s= deployment.glbObj.roles_cont.length();
-    if(evt.getKeyChar()<'0'||evt.getKeyChar()>'9'){
+    if((evt.getKeyChar()<'0'||evt.getKeyChar()>'9') && evt.getKeyChar()!=java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar())){
         textField9.setText("");
         JOptionPane.showMessageDialog(null, "only integers allowed");
         
@@ -1421,7 +1424,7 @@ public class Institution_roles extends javax.swing.JFrame {
     private void textField14KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textField14KeyPressed
        deployment.glbObj.roles_cont=textField14.getText();
     int s= deployment.glbObj.roles_cont.length();
-    if(evt.getKeyChar()<'0'||evt.getKeyChar()>'9'){
+    if((evt.getKeyChar()<'0'||evt.getKeyChar()>'9') && evt.getKeyChar()!=java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar())){
         textField14.setText("");
         JOptionPane.showMessageDialog(null, "only integers allowed");
         

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static zalraro.Ui.*;
 
+import java.awt.event.KeyEvent;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -93,6 +94,12 @@ public class InstitutionTest {
         date(s, "2030-01-15");
         press(s, "jButton1");
         assertEquals(Arrays.asList("Beta University|2030-01-15"), query("select instname||'|'||expiry from trueguide.pinsttbl where instid=2"));
+
+        // an institution removed meanwhile is not reported as updated
+        pick(s, "jComboBox9", "Alpha High School");
+        tick(s, "jCheckBox3", true);
+        sql("delete from trueguide.pinsttbl where instid=1");
+        assertEquals(Arrays.asList("Something Went Wrong !!"), press(s, "jButton1"));
     }
 
     @Test
@@ -150,6 +157,36 @@ public class InstitutionTest {
     }
 
     @Test
+    public void loadingWithNoInstitutionPickedListsNothing() throws Exception {
+        sql("insert into trueguide.tusertbl (usrname,mobno,password,contactno) values ('Ravi','ravi','pw123','9111111111');"
+                + "insert into trueguide.tinstroletbl (instid,usrid,role) values (1,1,'management'),(1,1,'principal'),(1,1,'admin')");
+        Institution_roles s = roles();
+        pick(s, "jComboBox10", "Alpha School");
+        String[][] loads = {{"jButton1", "jTable1"}, {"jButton3", "jTable2"}, {"jButton5", "jTable3"}};
+        for (String[] l : loads) {
+            press(s, l[0]);
+            assertEquals(1, rows(s, l[1]).size());
+        }
+        pick(s, "jComboBox10", "-select-");
+        for (String[] l : loads) {
+            assertEquals(Arrays.asList("Please Select the Institution"), press(s, l[0]));
+            assertEquals(0, rows(s, l[1]).size());
+        }
+    }
+
+    @Test
+    public void editingKeysInAContactFieldAreNotRefused() throws Exception {
+        Institution_roles s = roles();
+        java.awt.TextField contact = get(s, "textField2");
+        type(s, "textField2", "98765");
+        for (int[] key : new int[][] {{KeyEvent.VK_BACK_SPACE, '\b'}, {KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED}, {KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED}}) {
+            assertEquals(Collections.emptyList(), run(() -> contact.dispatchEvent(new KeyEvent(contact, KeyEvent.KEY_PRESSED, 0, 0, key[0], (char) key[1]))));
+        }
+        assertEquals("98765", contact.getText());
+        assertEquals(Arrays.asList("only integers allowed"), run(() -> contact.dispatchEvent(new KeyEvent(contact, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_X, 'x'))));
+    }
+
+    @Test
     public void anExistingLoginIdIsLinkedOnlyWhenConfirmed() throws Exception {
         sql("insert into trueguide.tusertbl (usrname,mobno,password,contactno) values ('Ravi','ravi','pw123','9111111111');"
                 + "insert into trueguide.tinstroletbl (instid,usrid,role) values (1,1,'management')");
@@ -189,5 +226,17 @@ public class InstitutionTest {
         assertEquals(Arrays.asList("Admin Table Updated Successfully"), press(s, "jButton11"));
         assertEquals(Arrays.asList(Arrays.asList("Ravi Kumar", "ravi", "newpass", "9111111111", "0")), rows(s, "jTable3"));
         assertTrue(query("select status from trueguide.tinstroletbl").contains("0"));
+
+        // a failed update is told as such, and a lost database as no connection
+        row(s, "jTable3", "Ravi Kumar");
+        String url = System.getProperty("zalraro.db.url");
+        System.setProperty("zalraro.db.url", "jdbc:postgresql://127.0.0.1:1/zalraro_test");
+        try {
+            assertEquals(Arrays.asList("No Internet Connection !!"), press(s, "jButton11"));
+        } finally {
+            System.setProperty("zalraro.db.url", url);
+        }
+        sql("delete from trueguide.tusertbl");
+        assertEquals(Arrays.asList("Something Went Wrong !!"), press(s, "jButton11"));
     }
 }
