@@ -120,6 +120,15 @@ public class InstitutionTest {
         return s;
     }
 
+    /** Ravi (login ravi, password pw123) holds the roles given as (instid,1,'role') rows; the roles screen shows the institution. */
+    private Institution_roles ravi(String roleRows, String institution) throws Exception {
+        sql("insert into trueguide.tusertbl (usrname,mobno,password,contactno) values ('Ravi','ravi','pw123','9111111111');"
+                + "insert into trueguide.tinstroletbl (instid,usrid,role) values " + roleRows);
+        Institution_roles s = roles();
+        pick(s, "jComboBox10", institution);
+        return s;
+    }
+
     @Test
     public void roleUsersAreCreatedWithTheTypedContactAndListed() throws Exception {
         Institution_roles s = roles();
@@ -158,10 +167,7 @@ public class InstitutionTest {
 
     @Test
     public void loadingWithNoInstitutionPickedListsNothing() throws Exception {
-        sql("insert into trueguide.tusertbl (usrname,mobno,password,contactno) values ('Ravi','ravi','pw123','9111111111');"
-                + "insert into trueguide.tinstroletbl (instid,usrid,role) values (1,1,'management'),(1,1,'principal'),(1,1,'admin')");
-        Institution_roles s = roles();
-        pick(s, "jComboBox10", "Alpha School");
+        Institution_roles s = ravi("(1,1,'management'),(1,1,'principal'),(1,1,'admin')", "Alpha School");
         String[][] loads = {{"jButton1", "jTable1"}, {"jButton3", "jTable2"}, {"jButton5", "jTable3"}};
         for (String[] l : loads) {
             press(s, l[0]);
@@ -188,10 +194,7 @@ public class InstitutionTest {
 
     @Test
     public void anExistingLoginIdIsLinkedOnlyWhenConfirmed() throws Exception {
-        sql("insert into trueguide.tusertbl (usrname,mobno,password,contactno) values ('Ravi','ravi','pw123','9111111111');"
-                + "insert into trueguide.tinstroletbl (instid,usrid,role) values (1,1,'management')");
-        Institution_roles s = roles();
-        pick(s, "jComboBox10", "Beta College");
+        Institution_roles s = ravi("(1,1,'management')", "Beta College");
         type(s, "textField10", "Ravi K");
         type(s, "textField9", "9222222222");
         type(s, "textField8", "ravi");
@@ -213,10 +216,7 @@ public class InstitutionTest {
 
     @Test
     public void aPickedUserIsUpdatedWithItsRoleStatus() throws Exception {
-        sql("insert into trueguide.tusertbl (usrname,mobno,password,contactno) values ('Ravi','ravi','pw123','9111111111');"
-                + "insert into trueguide.tinstroletbl (instid,usrid,role) values (1,1,'admin')");
-        Institution_roles s = roles();
-        pick(s, "jComboBox10", "Alpha School");
+        Institution_roles s = ravi("(1,1,'admin')", "Alpha School");
         press(s, "jButton5");
         row(s, "jTable3", "Ravi");
         assertEquals("ravi", ((java.awt.TextField) get(s, "textField13")).getText());
