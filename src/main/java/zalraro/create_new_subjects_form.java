@@ -553,6 +553,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         jComboBox4.removeAllItems();
         jComboBox4.addItem("SELECT");
         deployment.log.error_code = 0;
+        deployment.glbObj.indx = -1;
         int class_indx = jComboBox2.getSelectedIndex();
         if (class_indx == 0 || class_indx == -1) {
             JOptionPane.showMessageDialog(null, "Please Select a Class");
@@ -583,10 +584,12 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.glbObj.subcat_lst = null;
             deployment.glbObj.sub_code_lst = null;
             deployment.glbObj.sub_order_lst = null;
+            ((DefaultTableModel) jTable1.getModel()).setRowCount(0);
             JOptionPane.showMessageDialog(null, "No Data found");
             return;
         } else if (deployment.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "something went wrong");
+            return;
         }
         load_subjects = true;
         jButton10.setEnabled(false);
@@ -681,6 +684,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
          try {
                 deployment.insert_subject();
             } catch (IOException e) {
+                return "Error";
             }
         
         if (deployment.log.error_code != 0) {
@@ -706,7 +710,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         if (deployment.glbObj.subid_lst != null) {
             type_indd = deployment.glbObj.subname_lst.indexOf(deployment.glbObj.subjectname);
         }
-        if (type_indd > -1) {
+        if (type_indd > -1 && type_indd != deployment.glbObj.indx) {
             JOptionPane.showMessageDialog(null, "Duplicate  are not allowed...");
             return;
         }
@@ -720,18 +724,9 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         } catch (IOException ex) {
             Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
-        JOptionPane.showMessageDialog(null, "subject name updated successfully");
-        jTextField3.setText("");
-        jComboBox6.setSelectedItem("select");
-        jButton5.doClick();
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Data Found!!";
-            return;
-        }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
         if (deployment.log.error_code == 101) {
@@ -739,12 +734,21 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Internet Connection !!";
             return;
         }
-        if (deployment.glbObj.subtype.equals("0") && indx == 1) {
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
+            return;
+        }
+        JOptionPane.showMessageDialog(null, "subject name updated successfully");
+        jTextField3.setText("");
+        jComboBox6.setSelectedItem("select");
+        jButton5.doClick();
+        if (deployment.glbObj.subtype.equals("Theory") && indx == 1) {
             JOptionPane.showMessageDialog(null, "Already a Theory Subject!");
 
             return;
         }
-        if (deployment.glbObj.subtype.equals("1") && indx == 2) {
+        if (deployment.glbObj.subtype.equals("Practical") && indx == 2) {
             JOptionPane.showMessageDialog(null, "Already a Practicle Subject!");
             return;
         }
@@ -759,19 +763,9 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         } catch (IOException ex) {
             Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
-        JOptionPane.showMessageDialog(null, "Subject Type Updated Successfully");
-
-        jTextField3.setText("");
-        jComboBox6.setSelectedItem("select");
-        jButton5.doClick();
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Data Found!!";
-            return;
-        }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
         if (deployment.log.error_code == 101) {
@@ -779,6 +773,16 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Internet Connection !!";
             return;
         }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
+            return;
+        }
+        JOptionPane.showMessageDialog(null, "Subject Type Updated Successfully");
+
+        jTextField3.setText("");
+        jComboBox6.setSelectedItem("select");
+        jButton5.doClick();
         deployment.glbObj.update_cat = false;
         deployment.glbObj.update_stype = true;
         deployment.glbObj.update_sorder = false;
@@ -792,14 +796,14 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Data Found!!";
             return;
         }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
-            return;
-        }
         if (deployment.log.error_code == 101) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Internet Connection !!";
+            return;
+        }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
 
@@ -833,15 +837,9 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         } catch (IOException ex) {
             Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
-        JOptionPane.showMessageDialog(null, "Subject Category Updated Successfully");
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Data Found!!";
-            return;
-        }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
         if (deployment.log.error_code == 101) {
@@ -849,6 +847,12 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Internet Connection !!";
             return;
         }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
+            return;
+        }
+        JOptionPane.showMessageDialog(null, "Subject Category Updated Successfully");
         try {
             deployment.update_scat_sorder_stype_instdcstbl();
         } catch (IOException ex) {
@@ -860,14 +864,14 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Data Found!!";
             return;
         }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
-            return;
-        }
         if (deployment.log.error_code == 101) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Internet Connection !!";
+            return;
+        }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
     }//GEN-LAST:event_jButton4ActionPerformed
@@ -893,16 +897,9 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         } catch (IOException ex) {
             Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
-        JOptionPane.showMessageDialog(null, "Subject Code Updated Successfully");
-        jButton5.doClick();
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Data Found!!";
-            return;
-        }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
         if (deployment.log.error_code == 101) {
@@ -910,6 +907,13 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Internet Connection !!";
             return;
         }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
+            return;
+        }
+        JOptionPane.showMessageDialog(null, "Subject Code Updated Successfully");
+        jButton5.doClick();
     }//GEN-LAST:event_jButton8ActionPerformed
 
     private void jTextField5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jTextField5ActionPerformed
@@ -940,16 +944,9 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         } catch (IOException ex) {
             Logger.getLogger(create_new_subjects_form.class.getName()).log(Level.SEVERE, null, ex);
         }
-        JOptionPane.showMessageDialog(null, "Subject Order Updated Successfully");
-        jButton5.doClick();
         if (deployment.log.error_code == 2) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Data Found!!";
-            return;
-        }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
         if (deployment.log.error_code == 101) {
@@ -957,6 +954,13 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Internet Connection !!";
             return;
         }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
+            return;
+        }
+        JOptionPane.showMessageDialog(null, "Subject Order Updated Successfully");
+        jButton5.doClick();
         try {
             deployment.update_scat_sorder_stype_instdcstbl();
         } catch (IOException ex) {
@@ -967,14 +971,14 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.log.toastMsg = "No Data Found!!";
             return;
         }
-        if (deployment.log.error_code != 0) {
-            deployment.log.toastBox = true;
-            deployment.log.toastMsg = "Something Went Wrong !!";
-            return;
-        }
         if (deployment.log.error_code == 101) {
             deployment.log.toastBox = true;
             deployment.log.toastMsg = "No Internet Connection !!";
+            return;
+        }
+        if (deployment.log.error_code != 0) {
+            deployment.log.toastBox = true;
+            deployment.log.toastMsg = "Something Went Wrong !!";
             return;
         }
     }//GEN-LAST:event_jButton9ActionPerformed
@@ -1032,7 +1036,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         jTextField5.setText("");
         jLabel10.setText("");
         jLabel12.setText("");
-        jLabel14.setText("");
+        jLabel21.setText("");
         jComboBox6.setSelectedIndex(0);
         jComboBox3.setSelectedIndex(0);
         jTable1.setBackground(Color.GRAY);
@@ -1051,7 +1055,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         jButton2.setEnabled(false);
         deployment.log.error_code = 0;
         if (deployment.glbObj.indx == -1) {
-            jButton8.setEnabled(true);
+            jButton2.setEnabled(true);
             JOptionPane.showMessageDialog(null, "Please Select subject From Table to Delete...");
             return;
         }
@@ -1127,6 +1131,7 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             deployment.glbObj.subcat_lst = null;
             deployment.glbObj.sub_code_lst = null;
             deployment.glbObj.sub_order_lst = null;
+            jButton5.doClick();
         } else {
             JOptionPane.showMessageDialog(null, "You cant delet this subject its already binded to any of the institution");
         }

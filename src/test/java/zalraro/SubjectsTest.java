@@ -108,6 +108,18 @@ public class SubjectsTest {
         assertEquals(Arrays.asList("Subject Category Updated Successfully"), press(s, "jButton4"));
         type(s, "jTextField4", "M101");
         assertEquals(Arrays.asList("Duplicate  are not allowed..."), press(s, "jButton8"));
+
+        // a subject keeps its own name while its type changes
+        row(s, "jTable1", "ENGLISH");
+        pick(s, "jComboBox6", "Practical");
+        assertEquals(Arrays.asList("subject name updated successfully", "Subject Type Updated Successfully"), press(s, "jButton10"));
+        assertEquals(Arrays.asList("1"), query("select subtype from trueguide.psubtbl where subjectname='ENGLISH'"));
+
+        // a subject removed meanwhile is not reported as updated
+        row(s, "jTable1", "ENGLISH");
+        sql("delete from trueguide.psubtbl where subjectname='ENGLISH'");
+        type(s, "jTextField3", "English Literature");
+        assertEquals(Arrays.asList("Something Went Wrong !!"), press(s, "jButton10"));
     }
 
     @Test
@@ -121,6 +133,10 @@ public class SubjectsTest {
         row(s, "jTable1", "ENGLISH");
         assertEquals(Arrays.asList("Subject is deleted Sucessfully"), press(s, "jButton2"));
         assertEquals(Arrays.asList("MATHS"), query("select subjectname from trueguide.psubtbl"));
+        // the table is reloaded, and no subject is picked until one is clicked
+        assertEquals(Arrays.asList("Please Select subject From Table to Delete..."), press(s, "jButton2"));
+        row(s, "jTable1", "MATHS");
+        assertEquals(1, rows(s, "jTable1").size());
     }
 
     @Test
