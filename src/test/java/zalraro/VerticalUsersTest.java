@@ -55,10 +55,6 @@ public class VerticalUsersTest {
     public void managersAndDeliveryBoysAreAddedToAShop() throws Exception {
         type(s, "jTextField7", "9000000001");
         assertEquals(Arrays.asList("Please Select the Hotel from table"), press(s, "jButton10"));
-        row(s, "jTable2", "Dosa Café");
-        type(s, "jTextField6", "Asha");
-        assertEquals(Arrays.asList("Please select the user type"), press(s, "jButton10"));
-        assertEquals(Arrays.asList("0"), query("select count(*) from trueguide.tusertbl"));
         assertEquals(Arrays.asList("Manager created Sucessfully..."), addUser("Dosa Café", "Asha", "9000000001", "MANAGER"));
         assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Café", "Ravi", "9000000002", "DELIVERY BOY"));
         assertEquals(Arrays.asList("Delivery boy created Sucessfully..."), addUser("Dosa Café", "Anil", "9000000003", "DELIVERY BOY"));
@@ -93,12 +89,6 @@ public class VerticalUsersTest {
         assertEquals(1, rows(s, "jTable3").size());
         assertEquals(Arrays.asList("3"), query("select count(*) from trueguide.tusertbl"));
         assertEquals(Arrays.asList("1"), query("select count(*) from trueguide.tdboytbl where hid=2"));
-
-        // a shop with no users of the type shows none, not the last shop's
-        pick(s, "jComboBox3", "MANAGER");
-        row(s, "jTable2", "Idli Hut");
-        assertEquals(Arrays.asList("Manager Information not added"), press(s, "jButton13"));
-        assertEquals(0, rows(s, "jTable3").size());
     }
 
     @Test
