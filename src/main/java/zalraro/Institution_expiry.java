@@ -226,7 +226,7 @@ public class Institution_expiry extends JFrame {
       }
       int inst_indx = jComboBox9.getSelectedIndex();
       deployment.glbObj.instid_reg = deployment.glbObj.instid_lst.get(inst_indx - 1).toString();
-      deployment.glbObj.instname_cur = (String) deployment.glbObj.instname_lst.get(inst_indx - 1);
+      deployment.glbObj.instname_cur = deployment.glbObj.instname_lst.get(inst_indx - 1);
       
     }
 
@@ -399,8 +399,8 @@ public class Institution_expiry extends JFrame {
       }
       cityname_lst=null;
       cityid_lst=null;
-      cityid_lst = (List) deployment.glbObj.genMap.get("1");
-      cityname_lst = (List) deployment.glbObj.genMap.get("2");
+      cityid_lst = deployment.glbObj.genMap.get("1");
+      cityname_lst = deployment.glbObj.genMap.get("2");
       jComboBox2.removeAllItems();
       jComboBox2.addItem("SELECT");
       jComboBox2.addItem("ADD NEW CITY");

@@ -142,8 +142,8 @@ public class VERTICAL_ITEMS_SETUP extends javax.swing.JFrame {
         deployment.get_generic_ex("");
         if (deployment.log.error_code == 101) {JOptionPane.showMessageDialog(null, "NO INTERNET Connection"); return;}
         if (deployment.log.error_code == 2) {JOptionPane.showMessageDialog(null, "Data not found"); return;}
-        verticals_lst = (List) deployment.glbObj.genMap.get("1");
-        verticals_no_lst = (List) deployment.glbObj.genMap.get("2");
+        verticals_lst = deployment.glbObj.genMap.get("1");
+        verticals_no_lst = deployment.glbObj.genMap.get("2");
         jComboBox1.removeAllItems(); jComboBox1.addItem("SELECT");
         for (int i = 0; i < verticals_lst.size(); i++) {
             jComboBox1.addItem(verticals_lst.get(i).toString());
@@ -159,8 +159,8 @@ public class VERTICAL_ITEMS_SETUP extends javax.swing.JFrame {
         deployment.get_generic_ex("", type);
         if (deployment.log.error_code == 101) {JOptionPane.showMessageDialog(null, "NO INTERNET Connection"); return;}
         if (deployment.log.error_code == 2) {JOptionPane.showMessageDialog(null, "Data not found"); return;}
-        Categories_ids = (List) deployment.glbObj.genMap.get("1");
-        Categories = (List) deployment.glbObj.genMap.get("2");
+        Categories_ids = deployment.glbObj.genMap.get("1");
+        Categories = deployment.glbObj.genMap.get("2");
         for (int i = 0; i < Categories.size(); i++) {
             jComboBox2.addItem(Categories.get(i).toString());
         }
@@ -176,8 +176,8 @@ public class VERTICAL_ITEMS_SETUP extends javax.swing.JFrame {
         deployment.get_generic_ex("", catid);
         if (deployment.log.error_code == 101) {JOptionPane.showMessageDialog(null, "NO INTERNET Connection"); return;}
         if (deployment.log.error_code == 2) {JOptionPane.showMessageDialog(null, "Data not found"); return;}
-        itemid_lst = (List) deployment.glbObj.genMap.get("1");
-        itemname_lst = (List) deployment.glbObj.genMap.get("2");
+        itemid_lst = deployment.glbObj.genMap.get("1");
+        itemname_lst = deployment.glbObj.genMap.get("2");
         for (int i = 0; i < itemname_lst.size(); i++) {
             model.addRow(new Object[]{itemname_lst.get(i).toString()});
         }

@@ -418,8 +418,8 @@ if(deployment.log.error_code==101) {JOptionPane.showMessageDialog(null,"NO INTER
 if(deployment.log.error_code==2) {JOptionPane.showMessageDialog(null,"Data not found");return;}
 verticals_no_lst=null;
 verticals_lst=null;
-verticals_lst=(List)deployment.glbObj.genMap.get("1");
-verticals_no_lst=(List)deployment.glbObj.genMap.get("2");
+verticals_lst=deployment.glbObj.genMap.get("1");
+verticals_no_lst=deployment.glbObj.genMap.get("2");
 System.out.println("Verticals===="+verticals_lst+"\n Vertical no===="+verticals_no_lst);
 
 // Index 0 stays "SELECT", so combo index i matches list index i-1 in verticals_lst and
@@ -466,8 +466,8 @@ deployment.get_generic_ex("");
 if(deployment.log.error_code==101) {JOptionPane.showMessageDialog(null,"NO INTERNET Connection");return;}
 if(deployment.log.error_code==2) {((DefaultTableModel) jTable1.getModel()).setRowCount(0);JOptionPane.showMessageDialog(null,"Data not found");return;}
 Categories=null;Categories_ids=null;
-Categories_ids=(List)deployment.glbObj.genMap.get("1");
-Categories=(List)deployment.glbObj.genMap.get("2");
+Categories_ids=deployment.glbObj.genMap.get("1");
+Categories=deployment.glbObj.genMap.get("2");
 System.out.println("cat ids==="+Categories_ids+"\nCategories==="+Categories);
 
 DefaultTableModel model = (DefaultTableModel) jTable1.getModel();
@@ -562,12 +562,12 @@ if(deployment.log.error_code==2) {((DefaultTableModel) jTable2.getModel()).setRo
 
 // All six lists are replaced together so that index i in each refers to the same shop row.
 city_id_lst=null;city_lst=null;hlong_lst=null;hlat_lst=null;hname_lst=null;hid_lst=null;
-hid_lst=(List)deployment.glbObj.genMap.get("1");
-hname_lst=(List)deployment.glbObj.genMap.get("2");
-hlat_lst=(List)deployment.glbObj.genMap.get("3");
-hlong_lst=(List)deployment.glbObj.genMap.get("4");
-city_id_lst=(List)deployment.glbObj.genMap.get("5");
-city_lst=(List)deployment.glbObj.genMap.get("6");
+hid_lst=deployment.glbObj.genMap.get("1");
+hname_lst=deployment.glbObj.genMap.get("2");
+hlat_lst=deployment.glbObj.genMap.get("3");
+hlong_lst=deployment.glbObj.genMap.get("4");
+city_id_lst=deployment.glbObj.genMap.get("5");
+city_lst=deployment.glbObj.genMap.get("6");
  
 System.out.println("cat ids==="+Categories_ids+"\nCategories==="+Categories);
 
@@ -708,8 +708,8 @@ deployment.get_generic_ex("");
 if(deployment.log.error_code==101) {JOptionPane.showMessageDialog(null,"NO INTERNET Connection");return;}
 if(deployment.log.error_code==2) {JOptionPane.showMessageDialog(null,"Data not found");return;}
 cityname_lst=null;cityid_lst=null;
-cityid_lst=(List)deployment.glbObj.genMap.get("1");
-cityname_lst=(List)deployment.glbObj.genMap.get("2");
+cityid_lst=deployment.glbObj.genMap.get("1");
+cityname_lst=deployment.glbObj.genMap.get("2");
 
 // The two fixed entries are added first. That is why every city lookup elsewhere uses the selected
 // index minus 2.
@@ -879,12 +879,12 @@ if(deployment.log.error_code==2) {JOptionPane.showMessageDialog(null,"Data not f
 if(deployment.log.error_code!=0){JOptionPane.showMessageDialog(null,"Something Went Wrong");return;}
 
 city_lst1=null;status=null;contact_lst=null;owner_lst=null;hname_lst1=null;hid_lst1=null;
-hid_lst1=(List)deployment.glbObj.genMap.get("1");
-hname_lst1=(List)deployment.glbObj.genMap.get("2");
-owner_lst=(List)deployment.glbObj.genMap.get("3");
-contact_lst=(List)deployment.glbObj.genMap.get("4");
-status=(List)deployment.glbObj.genMap.get("5");
-city_lst1=(List)deployment.glbObj.genMap.get("6");
+hid_lst1=deployment.glbObj.genMap.get("1");
+hname_lst1=deployment.glbObj.genMap.get("2");
+owner_lst=deployment.glbObj.genMap.get("3");
+contact_lst=deployment.glbObj.genMap.get("4");
+status=deployment.glbObj.genMap.get("5");
+city_lst1=deployment.glbObj.genMap.get("6");
 
 String tableStr="";
  

@@ -426,8 +426,8 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         }
         verticals_no_lst=null;
         verticals_lst=null;
-        verticals_lst=(List)deployment.glbObj.genMap.get("1");
-        verticals_no_lst=(List)deployment.glbObj.genMap.get("2");
+        verticals_lst=deployment.glbObj.genMap.get("1");
+        verticals_no_lst=deployment.glbObj.genMap.get("2");
         System.out.println("Verticals===="+verticals_lst+"\n Vertical no===="+verticals_no_lst);
 
         jComboBox1.removeAllItems();
@@ -481,11 +481,11 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         hlat_lst=null;
         hname_lst=null;
         hid_lst=null;
-        hid_lst=(List)deployment.glbObj.genMap.get("1");
-        hname_lst=(List)deployment.glbObj.genMap.get("2");
-        hlat_lst=(List)deployment.glbObj.genMap.get("3");
-        hlong_lst=(List)deployment.glbObj.genMap.get("4");
-        city_lst=(List)deployment.glbObj.genMap.get("5");
+        hid_lst=deployment.glbObj.genMap.get("1");
+        hname_lst=deployment.glbObj.genMap.get("2");
+        hlat_lst=deployment.glbObj.genMap.get("3");
+        hlong_lst=deployment.glbObj.genMap.get("4");
+        city_lst=deployment.glbObj.genMap.get("5");
 
 
         System.out.println("cat ids===" + Categories_ids + "\nCategories===" + Categories);
@@ -653,7 +653,7 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
 // TO ASSIGN THE USER WHEN THE USER ALREADY EXISTS
         if (deployment.log.error_code == 0) {
             List usrid_lst = null;
-            usrid_lst = (List) deployment.glbObj.genMap.get("1");
+            usrid_lst = deployment.glbObj.genMap.get("1");
             userid = usrid_lst.get(0).toString();
             String key = userid + "_" + hid + "_" + vtype;
             int tid = jComboBox3.getSelectedIndex();
@@ -742,12 +742,12 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         mobno_lst = null;
         username_lst = null;
         userid_lst = null;
-        userid_lst = (List) deployment.glbObj.genMap.get("1");
-        username_lst = (List) deployment.glbObj.genMap.get("2");
-        mobno_lst = (List) deployment.glbObj.genMap.get("3");
-        pswd_lst = (List) deployment.glbObj.genMap.get("4");
-        adhar_lst = (List) deployment.glbObj.genMap.get("5");
-        status_lst = (List) deployment.glbObj.genMap.get("6");
+        userid_lst = deployment.glbObj.genMap.get("1");
+        username_lst = deployment.glbObj.genMap.get("2");
+        mobno_lst = deployment.glbObj.genMap.get("3");
+        pswd_lst = deployment.glbObj.genMap.get("4");
+        adhar_lst = deployment.glbObj.genMap.get("5");
+        status_lst = deployment.glbObj.genMap.get("6");
 
 
         System.out.println("cat ids===" + Categories_ids + "\nCategories===" + Categories);
@@ -953,8 +953,8 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         }
         cityname_lst=null;
         cityid_lst=null;
-        cityid_lst=(List)deployment.glbObj.genMap.get("1");
-        cityname_lst=(List)deployment.glbObj.genMap.get("2");
+        cityid_lst=deployment.glbObj.genMap.get("1");
+        cityname_lst=deployment.glbObj.genMap.get("2");
 
 
 
@@ -1009,8 +1009,8 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         }
         cityname_lst1=null;
         cityid_lst1=null;
-        cityid_lst1=(List)deployment.glbObj.genMap.get("1");
-        cityname_lst1=(List)deployment.glbObj.genMap.get("2");
+        cityid_lst1=deployment.glbObj.genMap.get("1");
+        cityname_lst1=deployment.glbObj.genMap.get("2");
 
         jComboBox5.removeAllItems();
         jComboBox5.addItem("SELECT");
@@ -1056,8 +1056,8 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         }
         areaname_lst=null;
         areaid_lst=null;
-        areaid_lst=(List)deployment.glbObj.genMap.get("1");
-        areaname_lst=(List)deployment.glbObj.genMap.get("2");
+        areaid_lst=deployment.glbObj.genMap.get("1");
+        areaname_lst=deployment.glbObj.genMap.get("2");
         for(int i=0;i<areaid_lst.size();i++)
         {
             jComboBox4.addItem(areaname_lst.get(i).toString());
@@ -1235,11 +1235,11 @@ public class VERTICAL_USER_SETUP extends javax.swing.JFrame {
         pswd_lst1=null;
         mobno_lst1=null;
         usrname_lst=null;
-        usrname_lst=(List)deployment.glbObj.genMap.get("1");
-        mobno_lst1=(List)deployment.glbObj.genMap.get("2");
-        pswd_lst1=(List)deployment.glbObj.genMap.get("3");
-        contactno_lst=(List)deployment.glbObj.genMap.get("4");
-        hotel_name_lst=(List)deployment.glbObj.genMap.get("5");
+        usrname_lst=deployment.glbObj.genMap.get("1");
+        mobno_lst1=deployment.glbObj.genMap.get("2");
+        pswd_lst1=deployment.glbObj.genMap.get("3");
+        contactno_lst=deployment.glbObj.genMap.get("4");
+        hotel_name_lst=deployment.glbObj.genMap.get("5");
 
 
         System.out.println("\nUserName===="+usrname_lst+"\n LoginIds==="+mobno_lst1+"\n contact no's==="+contactno_lst);
