@@ -436,12 +436,12 @@ private void jButton3ActionPerformed(ActionEvent evt) {
  int ind=jComboBox1.getSelectedIndex();
 if(ind<=0){JOptionPane.showMessageDialog(null,"Please select the Vertical");return;}
 // The combo index minus 1 gives the vertical number, for the same reason as in the vertical list.
-String hid=verticals_no_lst.get(ind-1).toString();
+String vtype=verticals_no_lst.get(ind-1).toString();
 String cat=jTextField1.getText().toString().trim();
 if(cat.equalsIgnoreCase("")){JOptionPane.showMessageDialog(null,"Please Enter the Category");return;}
 // Single quotes are doubled so the text stays inside the SQL string literal. For example, Joe's is
 // sent as Joe''s.
-String q="insert into trueguide.pfoodcategorytbl (category,vtype) values ('"+cat.replace("'","''")+"','"+hid+"') ;";
+String q="insert into trueguide.pfoodcategorytbl (category,vtype) values ('"+cat.replace("'","''")+"','"+vtype+"') ;";
 deployment.non_select(q);
 if(deployment.log.error_code==101) {JOptionPane.showMessageDialog(null,"NO INTERNET Connection");return;}
 // The success message appears only on code 0. Every other code still falls through to clearing the
@@ -782,8 +782,8 @@ Map<String,List> readExcelMap=deployment.excel.readExcel(excelfile_path);
 
 // The column name "1_ItemName" must match the header written by the template export. A sheet with
 // another header yields no item list here.
-List listByRoll=deployment.excel.getListByName(readExcelMap,"1_ItemName");
- System.out.println("items====="+listByRoll);
+List itemname_lst=deployment.excel.getListByName(readExcelMap,"1_ItemName");
+ System.out.println("items====="+itemname_lst);
 
  // Statements are collected in a local file and sent as one batch. Any earlier file is deleted
  // first so only this import's statements are sent.
@@ -799,11 +799,11 @@ String item="";
 String key="";
 String catid="";
 
-    for(int i=0;i<listByRoll.size();i++){
+    for(int i=0;i<itemname_lst.size();i++){
        // Each item is trimmed, upper-cased and has its single quotes doubled before it goes into
        // the statement. Because of the upper-casing, "dosa" and "DOSA" give the same item text and
        // the same key.
-       item=listByRoll.get(i).toString().trim().toUpperCase().replace("'","''");
+       item=itemname_lst.get(i).toString().trim().toUpperCase().replace("'","''");
     // This uses the row field saved at the start of the handler, so every item in the sheet goes
     // to the one category selected in the table.
     catid=Categories_ids.get(row).toString();

@@ -661,11 +661,11 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Add Subject Name");
             return "Error";
         }
-        int type_indd = -1;
+        int dup_indx = -1;
         if (deployment.glbObj.subid_lst != null) {
-            type_indd = deployment.glbObj.subname_lst.indexOf(deployment.glbObj.subject_name);
+            dup_indx = deployment.glbObj.subname_lst.indexOf(deployment.glbObj.subject_name);
         }
-        if (type_indd > -1) {
+        if (dup_indx > -1) {
             JOptionPane.showMessageDialog(null, "Duplicate  are not allowed...");
             return "Error";
         }
@@ -706,11 +706,11 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Select the Subjectname ");
             return;
         }
-        int type_indd = -1;
+        int dup_indx = -1;
         if (deployment.glbObj.subid_lst != null) {
-            type_indd = deployment.glbObj.subname_lst.indexOf(deployment.glbObj.subjectname);
+            dup_indx = deployment.glbObj.subname_lst.indexOf(deployment.glbObj.subjectname);
         }
-        if (type_indd > -1 && type_indd != deployment.glbObj.indx) {
+        if (dup_indx > -1 && dup_indx != deployment.glbObj.indx) {
             JOptionPane.showMessageDialog(null, "Duplicate  are not allowed...");
             return;
         }
@@ -884,11 +884,11 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Provide Subject Code");
             return;
         }
-        int type_indd = -1;
+        int dup_indx = -1;
         if (deployment.glbObj.subid_lst != null) {
-            type_indd = deployment.glbObj.sub_code_lst.indexOf(deployment.glbObj.subcode);
+            dup_indx = deployment.glbObj.sub_code_lst.indexOf(deployment.glbObj.subcode);
         }
-        if (type_indd > -1) {
+        if (dup_indx > -1) {
             JOptionPane.showMessageDialog(null, "Duplicate  are not allowed...");
             return;
         }
@@ -928,11 +928,11 @@ public class create_new_subjects_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Provide Subject Order");
             return;
         }
-        int type_indd = -1;
+        int dup_indx = -1;
         if (deployment.glbObj.subid_lst != null) {
-            type_indd = deployment.glbObj.sub_order_lst.indexOf(deployment.glbObj.suborder);
+            dup_indx = deployment.glbObj.sub_order_lst.indexOf(deployment.glbObj.suborder);
         }
-        if (type_indd > -1) {
+        if (dup_indx > -1) {
             JOptionPane.showMessageDialog(null, "Duplicate  are not allowed...");
             return;
         }
