@@ -12,7 +12,6 @@ import java.util.Map;
 public class GlbObj {
     public String tlvStr2 = "";
     public Map<String, List<String>> genMap = new HashMap<>();
-    public String[] modes = new String[0];
     public String filepath = ".";
     public String count1 = "0", count3 = "0", count4 = "0", frzcount = "0", count_chck = "0";
 

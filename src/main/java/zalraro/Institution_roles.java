@@ -20,11 +20,6 @@ public class Institution_roles extends javax.swing.JFrame {
      */
     public Institution_roles() {
         initComponents();
-        int i=0;
-        int sz=deployment.glbObj.modes.length;
-        for(i=0;i<sz;i++)
-        {
-        }
         jCheckBox1.setSelected(false);
         jComboBox1.addItem("select");
         jComboBox1.addItem("Active");
@@ -1391,9 +1386,7 @@ public class Institution_roles extends javax.swing.JFrame {
     }//GEN-LAST:event_jLabel4MouseClicked
 
     private void textField2KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textField2KeyPressed
-    String value="";
     deployment.glbObj.roles_cont=textField2.getText();
-    int s= deployment.glbObj.roles_cont.length();
     if((evt.getKeyChar()<'0'||evt.getKeyChar()>'9') && evt.getKeyChar()!=java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar())){JOptionPane.showMessageDialog(null, "only integers allowed");
     textField2.setText("");}
     }//GEN-LAST:event_textField2KeyPressed
@@ -1413,7 +1406,6 @@ public class Institution_roles extends javax.swing.JFrame {
 
     private void textField9KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textField9KeyPressed
         deployment.glbObj.roles_cont=textField9.getText();
-    int s= deployment.glbObj.roles_cont.length();
     if((evt.getKeyChar()<'0'||evt.getKeyChar()>'9') && evt.getKeyChar()!=java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar())){
         textField9.setText("");
         JOptionPane.showMessageDialog(null, "only integers allowed");
@@ -1423,7 +1415,6 @@ public class Institution_roles extends javax.swing.JFrame {
 
     private void textField14KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textField14KeyPressed
        deployment.glbObj.roles_cont=textField14.getText();
-    int s= deployment.glbObj.roles_cont.length();
     if((evt.getKeyChar()<'0'||evt.getKeyChar()>'9') && evt.getKeyChar()!=java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(evt.getKeyChar())){
         textField14.setText("");
         JOptionPane.showMessageDialog(null, "only integers allowed");

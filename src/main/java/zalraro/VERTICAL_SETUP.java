@@ -976,8 +976,6 @@ String  hid=hid_lst.get(row).toString();
    server_path="/opt/tg/dcimgs/Bid/"+type+"/"+hid+"/img.jpg";
    System.out.println("server_path============= "+server_path);
     System.out.println("file.getAbsolutePath()============"+file.getAbsolutePath());
-   String outputImagePath1 = ".\\img.jpg";
-   File f1=new File(outputImagePath1);
 
         deployment.upload_file(server_path,file.getAbsolutePath());
         if(deployment.log.error_code!=0){JOptionPane.showMessageDialog(null,"Something Went Wrong");return;}

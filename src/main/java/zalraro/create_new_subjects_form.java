@@ -1014,7 +1014,6 @@ public class create_new_subjects_form extends javax.swing.JFrame {
         if (deployment.glbObj.subtype.equals("Practical")) {
             jComboBox6.setSelectedIndex(2);
         }
-        String sub_cat = "";
         if (deployment.glbObj.subcat_reg.equals("Language")) {
             jComboBox3.setSelectedIndex(1);
         }
